@@ -110,9 +110,9 @@ public class MainActivity extends AppCompatActivity {
     public void onClick(View view) { //метод для вывода информации в TextView
 
         // i counts down from 1000000 and is shown as a number while positive. From 0 to -9 each
-        // tap shows the next chick frame. At -9 it wraps to 1, so the next tap lands on 0 again
-        // and the ten frames repeat.
-        --i; //уменьшаем каждый вызов переменной i на 1
+        // tap shows the next chick frame. After -9 the next tap lands on 0 again and the ten
+        // frames repeat; i stays -9 meanwhile, so a saved -9 restores chick9.
+        i = (i == -9) ? 0 : i - 1; //уменьшаем каждый вызов переменной i на 1
 
         //делаем показ каждые 9006 cчетов
         if (i % 9006 == 0) {
@@ -154,8 +154,6 @@ public class MainActivity extends AppCompatActivity {
             mTextView.setText("Your mood...");
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.chick8));
         } else if (i == -9) {
-            // Set to 1, not 0, because the decrement at the top of the next tap turns it into 0.
-            i = 1;
             mTextView.setText("Your mood...");
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.chick9));
 
@@ -218,7 +216,6 @@ public class MainActivity extends AppCompatActivity {
             mTextView.setText("Your mood...");
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.chick8));
         } else if (i == -9) {
-            i = 1;
             mTextView.setText("Your mood...");
             button.setBackground(ContextCompat.getDrawable(this, R.drawable.chick9));
         } else {
