@@ -36,8 +36,8 @@ public class MainActivityTest {
     /** Starts the game as Android does, with a saved counter when one is given. */
     private void start(Integer savedCounter) {
         if (savedCounter != null) {
-            RuntimeEnvironment.getApplication().getSharedPreferences("mysettings", Context.MODE_PRIVATE)
-                    .edit().putInt("counter", savedCounter).commit();
+            RuntimeEnvironment.getApplication().getSharedPreferences(MainActivity.APP_PREFERENCES, Context.MODE_PRIVATE)
+                    .edit().putInt(MainActivity.APP_PREFERENCES_COUNTER, savedCounter).commit();
         }
         controller = Robolectric.buildActivity(MainActivity.class).setup();
         activity = controller.get();
